@@ -1,0 +1,367 @@
+package com.jalnotia.koreanwriting.ui.custom;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.jalnotia.koreanwriting.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HandWriteView extends RelativeLayout {
+
+    /**
+     * Static, so every instance shares it. It fills the language part of the recognizer request
+     * URL.
+     */
+    public static String LANGUAGE_CODE = "ko";
+    ArrayList<Integer> arrayPoint;
+    PaintView paintView;
+    int x, y;
+    ArrayList<Float> arrayX;
+    ArrayList<Float> arrayY;
+    ArrayList<Integer> arrayTime;
+    Long time = 0L;
+    int strokeCount = 0;
+    private boolean result = false;
+
+    private Paint strokePaint;
+    private int mode;
+    private OnHandWriteListener onHandWriteListener;
+
+    @BindView(R.id.handwriting_layout)
+    LinearLayout layoutHandWriting;
+
+    @BindView(R.id.drawing_layout)
+    LinearLayout layoutDrawing;
+
+    @BindView(R.id.btn_result_a)
+    TextView result1;
+
+    @BindView(R.id.btn_clear)
+    ImageView btnClear;
+
+    public static final int MODE_WRITING = 1;
+    public static final int MODE_TEST = 2;
+    /**
+     * Static target answer, so all instances compare against the same text.
+     */
+    public static String textResults1 = "";
+
+    public HandWriteView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public HandWriteView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public HandWriteView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public HandWriteView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater.inflate(R.layout.handwriteview, this, true);
+        ButterKnife.bind(this);
+        arrayX = new ArrayList<>();
+        arrayY = new ArrayList<>();
+        arrayTime = new ArrayList<>();
+        arrayPoint = new ArrayList<>();
+        strokeCount = 0;
+
+        paintView = new PaintView(context);
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+
+        layoutDrawing.addView(paintView, params);
+        initPaint();
+    }
+
+    public void setTextResult(String textResult) {
+        if (result1 != null) result1.setText("");
+        // Null or empty input keeps the previous target but still clears the shown text.
+        if (!TextUtils.isEmpty(textResult)) {
+            textResults1 = textResult;
+        }
+    }
+
+    public void setModeWriting(int modeWriting) {
+        this.mode = modeWriting;
+    }
+
+    /**
+     * Collects the touch points into parallel lists. Each finished stroke sends all ink gathered
+     * since the last reset.
+     */
+    class PaintView extends View {
+        private Path path = new Path();
+        private Canvas canvas;
+        private Bitmap bitmap;
+        private ArrayList<MyPaint> myPaints = new ArrayList<>();
+
+        public PaintView(Context context) {
+            super(context);
+            this.setBackgroundColor(Color.WHITE);
+        }
+
+        public void onDestroyPaint() {
+            myPaints.clear();
+            path.reset();
+            invalidate();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            if (myPaints.size() > 0) {
+                canvas.drawPath(myPaints.get(myPaints.size() - 1).getPath(), myPaints.get(myPaints.size() - 1).getPaint());
+            }
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            try {
+                // Kept as writing_area_width and writing_area_height for the recognizer request.
+                HandWriteView.this.x = w;
+                HandWriteView.this.y = h;
+                try {
+                    bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                } catch (Exception e) {
+                }
+
+                canvas = new Canvas(bitmap);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            MyPaint myPaint = new MyPaint();
+            canvas.drawPath(path, strokePaint);
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                path.moveTo(event.getX(), event.getY());
+                // A zero-length segment lets a tap with no movement still leave a dot.
+                path.lineTo(event.getX(), event.getY());
+                // Only the first touch after a reset sets the base. Later points are offsets from
+                // it.
+                if (time == 0) {
+                    // currentThreadTimeMillis counts this thread's CPU time, not elapsed wall
+                    // time.
+                    time = SystemClock.currentThreadTimeMillis();
+                }
+                arrayX.add(event.getX());
+                arrayY.add(event.getY());
+                arrayTime.add((int) (SystemClock.currentThreadTimeMillis() - time));
+                // Stroke index for each point. It is reset to 0 by refreshView.
+                arrayPoint.add(strokeCount);
+
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                path.lineTo(event.getX(), event.getY());
+                arrayX.add(event.getX());
+                arrayY.add(event.getY());
+                arrayTime.add((int) (SystemClock.currentThreadTimeMillis() - time));
+                arrayPoint.add(strokeCount);
+                myPaint.setPath(path);
+                myPaint.setPaint(strokePaint);
+                myPaints.add(myPaint);
+
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                strokeCount++;
+                // Sends every point since the last reset, not just this stroke.
+                requestApi();
+            }
+            invalidate();
+            return true;
+        }
+    }
+
+    private void initPaint() {
+        strokePaint = new Paint();
+        strokePaint.setDither(true);
+        strokePaint.setColor(Color.parseColor("#f76e6e"));
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        strokePaint.setStrokeWidth(15f);
+    }
+
+
+    // Sends the collected points as ink [[xs],[ys],[times]] to the handwriting recognizer
+    private void requestApi() {
+        // Builds [[[xs],[ys],[times]]], so all strokes go out as a single ink stroke. For example,
+        // xs 1.0 and 2.5 become "[1.0,2.5]".
+        StringBuilder builder = new StringBuilder();
+        builder.append("[[");
+        builder.append("[");
+        for (float floatX : arrayX) {
+            builder.append(floatX + ",");
+        }
+        // Removes the trailing comma left by the loop.
+        builder.deleteCharAt(builder.length() - 1);
+        builder.append("]");
+        builder.append(",");
+
+        builder.append("[");
+        for (float floatY : arrayY) {
+            builder.append(floatY + ",");
+        }
+        builder.deleteCharAt(builder.length() - 1);
+        builder.append("]");
+        builder.append(",");
+
+        builder.append("[");
+        for (int intT : arrayTime) {
+            builder.append(intT + ",");
+        }
+        builder.deleteCharAt(builder.length() - 1);
+        builder.append("]").append("]]");
+        try {
+            JSONObject obj = new JSONObject("{\"options\":\"enable_pre_space\",\"requests\":[{\"max_num_results\":7,\"writing_guide\":{\"writing_area_width\":"+ x + ",\"writing_area_height\":" + y + "},\"ink\":" + builder.toString() + "}]}");
+            AndroidNetworking.post("http://inputtools.google.com/request?itc=" + LANGUAGE_CODE + "-t-i0-handwrit&app=translate")
+                    .addJSONObjectBody(obj)
+                    .addHeaders("Content-type", "application/json")
+                    .setTag("test").setPriority(Priority.MEDIUM).build()
+                    .getAsJSONArray(new JSONArrayRequestListener() {
+                        @Override
+                        public void onResponse(JSONArray response) {
+                            try {
+                                // The candidate strings sit at index path [1][0][1].
+                                response = response.getJSONArray(1).getJSONArray(0).getJSONArray(1);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                // Only the top three of the up to seven candidates are used. If
+                                // fewer than three come back, getString throws and the response is
+                                // dropped.
+                                showResponse(response.getString(0), response.getString(1), response.getString(2));
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        @Override
+                        public void onError(ANError anError) {
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showResponse(String content1, String content2, String content3) {
+        // Any mode other than MODE_TEST, including the default 0, uses the writing flow.
+        if (mode == MODE_TEST) {
+            showModeTest(content1, content2, content3);
+        } else {
+            showModeWriting(content1, content2, content3);
+        }
+    }
+
+    private void showModeWriting(String content1, String content2, String content3) {
+        String content4 = "";
+        // An empty label means no match is pending. A response arriving during the 1500 ms display
+        // instead ends it at once.
+        if (result1.getText().toString().isEmpty()) {
+            // Case-insensitive match against any of the first three candidates.
+            if ((textResults1.equalsIgnoreCase(content1)) || (textResults1.equalsIgnoreCase(content2)) || (textResults1.equalsIgnoreCase(content3))) {
+                result1.setText(textResults1);
+                // Ink is cleared right away, so new strokes can start while the matched text is
+                // still shown.
+                refreshView();
+                if (onHandWriteListener != null) {
+                    Handler handler = new Handler();
+                    handler.postDelayed(() -> {
+                        result1.setText(content4);
+                        refreshView();
+                        onHandWriteListener.onDone();
+                    }, 1500);
+                }
+            }
+        } else {
+            if (onHandWriteListener != null) {
+                result1.setText(content4);
+                refreshView();
+                onHandWriteListener.onDone();
+            }
+        }
+    }
+
+    private void showModeTest(String content1, String content2, String content3) {
+        String content4 = "";
+        if ((textResults1.equalsIgnoreCase(content1)) || (textResults1.equalsIgnoreCase(content2)) || (textResults1.equalsIgnoreCase(content3))) {
+            result1.setText(textResults1);
+            result = true;
+        } else {
+            result1.setText(content4);
+            result = false;
+        }
+        // The label stays hidden in test mode, so the answer is not revealed.
+        result1.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * Returns the outcome of the latest response and resets the ink for the next question.
+     */
+    public boolean checkResultTests() {
+        result1.setText("");
+        refreshView();
+        return result;
+    }
+
+    @OnClick(R.id.btn_clear)
+    protected void onClearClick() {
+        refreshView();
+    }
+
+    private void refreshView() {
+        paintView.onDestroyPaint();
+        // Zero makes the next touch restart the timestamps from 0.
+        time = 0L;
+        // Fresh lists replace the old ones, and strokeCount restarts.
+        arrayX = new ArrayList<>();
+        arrayY = new ArrayList<>();
+        arrayPoint = new ArrayList<>();
+        arrayTime = new ArrayList<>();
+        strokeCount = 0;
+    }
+
+    public void setOnHandWriteListener(OnHandWriteListener onHandWriteListener) {
+        this.onHandWriteListener = onHandWriteListener;
+    }
+}

@@ -1,0 +1,93 @@
+package com.jalnotia.koreanwriting.ui.learn.viewhodel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalnotia.koreanwriting.R;
+
+/**
+ * Binds LearnView's child views and its three sound buttons.
+ */
+public class LearnView_ViewBinding implements Unbinder {
+    private LearnView target;
+
+    private View view2131296511;
+    private View view2131296512;
+    private View view2131296513;
+
+    public LearnView_ViewBinding(LearnView target) {
+        // Inflating with attachToRoot returns this view, so both constructors search the same
+        // tree.
+        this(target, target);
+    }
+
+    public LearnView_ViewBinding(final LearnView target, View source) {
+        this.target = target;
+
+        // Each required lookup throws if the id is absent or the view has another type, so the
+        // layout must contain all of these.
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageViewLeft = Utils.findRequiredViewAsType(source, R.id.imageView_left, "field 'imageViewLeft'", ImageView.class);
+        target.imageViewRight = Utils.findRequiredViewAsType(source, R.id.imageView_right, "field 'imageViewRight'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+        target.txtRomaji = Utils.findRequiredViewAsType(source, R.id.txt_romaji, "field 'txtRomaji'", TextView.class);
+        target.txtRomajiLeft = Utils.findRequiredViewAsType(source, R.id.txt_romaji_left, "field 'txtRomajiLeft'", TextView.class);
+        target.txtRomajiRight = Utils.findRequiredViewAsType(source, R.id.txt_romaji_right, "field 'txtRomajiRight'", TextView.class);
+        target.layoutGuideText = Utils.findRequiredViewAsType(source, R.id.view_guide_text, "field 'layoutGuideText'", LinearLayout.class);
+        // The sound buttons are click targets only and get no field.
+        view2131296511 = Utils.findRequiredView(source, R.id.img_volume, "method 'onClickVolume'");
+        // Debounced, so a rapid double tap plays the sound once rather than twice in a row.
+        view2131296511.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickVolume();
+            }
+        });
+        view2131296512 = Utils.findRequiredView(source, R.id.img_volumeft_left, "method 'onClickVolumeLeft'");
+        view2131296512.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickVolumeLeft();
+            }
+        });
+        view2131296513 = Utils.findRequiredView(source, R.id.img_volumeft_right, "method 'onClickVolumeRight'");
+        view2131296513.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickVolumeRight();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        LearnView target = this.target;
+        // A second unbind throws rather than doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared first, marking this binding as used.
+        this.target = null;
+
+        target.imageView = null;
+        target.imageViewLeft = null;
+        target.imageViewRight = null;
+        target.textView = null;
+        target.txtRomaji = null;
+        target.txtRomajiLeft = null;
+        target.txtRomajiRight = null;
+        target.layoutGuideText = null;
+
+        // The listeners capture target; removing them lets the views stop holding the LearnView.
+        view2131296511.setOnClickListener(null);
+        view2131296511 = null;
+        view2131296512.setOnClickListener(null);
+        view2131296512 = null;
+        view2131296513.setOnClickListener(null);
+        view2131296513 = null;
+    }
+}
