@@ -25,8 +25,12 @@ public final class TestSupport {
 
     /** Starts the stand-in server over stubs/www and mounts the external storage. */
     public static StandInServer startServerAndStorage() throws Exception {
+        return startServerAndStorage(new File("stubs/www"));
+    }
+
+    public static StandInServer startServerAndStorage(File root) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        return StandInServer.start(new File("stubs/www"));
+        return StandInServer.start(root);
     }
 
     /** Puts the sample lesson data where the splash screen would have unzipped it. */
