@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 /**
  * utils for {@link SharedPreferences}
  */
@@ -38,7 +40,7 @@ public class SharedPrefsUtils {
         if(TextUtils.isEmpty(idHistory)){
             setStringPreference(context, ARRAY_ID_HISTORY, id);
         }else {
-            if(!idHistory.contains(id)){
+            if(!Arrays.asList(idHistory.split("/")).contains(id)){
                 setStringPreference(context, ARRAY_ID_HISTORY, idHistory + "/"+id);
             }
         }
