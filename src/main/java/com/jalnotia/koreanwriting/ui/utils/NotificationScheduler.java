@@ -13,7 +13,7 @@ public class NotificationScheduler {
             Intent myIntent = new Intent(context, classname);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                    0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
