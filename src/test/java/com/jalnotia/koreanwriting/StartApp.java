@@ -49,7 +49,7 @@ public class StartApp {
             for (Lesson lesson : main.getLessons()) {
                 if (lesson.getType() == Lesson.CONTENT_TYPE) lessons++;
             }
-            System.out.println("Reached " + next.getComponent().getShortClassName() + ": its list holds "
+            System.out.println("Reached " + next.getComponent().getClassName().replaceAll(".*\\.", "") + ": its list holds "
                     + rv.getAdapter().getItemCount() + " entries (" + lessons + " lesson rows), "
                     + rv.getChildCount() + " rows on screen; screens in target/start-*.png");
         } finally {
