@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,25 +67,31 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listsAllEntriesWithTheLearnedCheckAndOpensALesson() {
-        SharedPrefsUtils.setIdHistory(app, "2");
-        MainActivity activity = start();
+    public void listsAllEntriesShowsTheCheckOfALessonLearnedMeanwhileAndOpensALesson() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(66, rv.getAdapter().getItemCount());
         TextView title = (TextView) rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Consonants", title.getText().toString());
-        View learned = rv.findViewHolderForAdapterPosition(1).itemView;
-        View notLearned = rv.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals(" ㄱ ㄴ ㄷ ㄹ ㅁ ㅂ ㅅ", ((TextView) learned.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals(R.drawable.ic_like_on, checkIcon(learned));
-        assertEquals(R.drawable.ic_like, checkIcon(notLearned));
+        assertEquals(R.drawable.ic_like, checkIcon(rv, 1));
 
-        learned.performClick();
+        SharedPrefsUtils.setIdHistory(app, "2");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_like_on, checkIcon(rv, 1));
+        assertEquals(R.drawable.ic_like, checkIcon(rv, 2));
+
+        View lesson2 = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(" ㄱ ㄴ ㄷ ㄹ ㅁ ㅂ ㅅ", ((TextView) lesson2.findViewById(R.id.txtTitle)).getText().toString());
+        lesson2.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeanTextActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("EXTRA_LESSON_ID", 0));
     }
 
-    private static int checkIcon(View row) {
+    private static int checkIcon(RecyclerView rv, int position) {
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
         return shadowOf(((ImageView) row.findViewById(R.id.img_check_history)).getDrawable()).getCreatedFromResId();
     }
 
