@@ -5,7 +5,8 @@
  * - the data server: GET of a path answers the file at that path under the folder it is given, 404
  *   when there is none;
  * - the handwriting recognizer (POST /request): it does not read the ink and answers in the
- *   recognizer's shape with the candidates set by setCandidates, none until they are set.
+ *   recognizer's shape with the candidates set by setCandidates, none until they are set; it keeps
+ *   the last request's body for the tests to read.
  */
 package standin;
 
@@ -26,6 +27,7 @@ public class StandInServer {
     private final File root;
     private volatile String[] candidates = new String[0];
     private volatile int recognizerRequests;
+    private volatile String lastRecognizerRequest;
 
     private StandInServer(File root) throws IOException {
         this.root = root;
@@ -56,15 +58,20 @@ public class StandInServer {
         return recognizerRequests;
     }
 
+    public String getLastRecognizerRequest() {
+        return lastRecognizerRequest;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        exchange.getRequestBody().readAllBytes();
+        byte[] body = exchange.getRequestBody().readAllBytes();
         if ("POST".equals(exchange.getRequestMethod()) && "/request".equals(path)) {
-            recognizerRequests++;
             StringBuilder list = new StringBuilder();
             for (String candidate : candidates) {
                 list.append(list.length() == 0 ? "" : ",").append('"').append(candidate).append('"');
             }
+            lastRecognizerRequest = new String(body, StandardCharsets.UTF_8);
+            recognizerRequests++;
             answer(exchange, 200, ("[\"SUCCESS\",[[\"\",[" + list + "]]]]").getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -52,6 +52,7 @@ public class HandWriteView extends RelativeLayout {
     private boolean result = false;
 
     private Paint strokePaint;
+    private final Handler handler = new Handler();
     private int mode;
     private OnHandWriteListener onHandWriteListener;
 
@@ -114,6 +115,8 @@ public class HandWriteView extends RelativeLayout {
 
     public void setTextResult(String textResult) {
         if (result1 != null) result1.setText("");
+        // A new question has no answer yet, so the last response's outcome no longer counts.
+        result = false;
         // Null or empty input keeps the previous target but still clears the shown text.
         if (!TextUtils.isEmpty(textResult)) {
             textResults1 = textResult;
@@ -222,35 +225,41 @@ public class HandWriteView extends RelativeLayout {
     }
 
 
-    // Sends the collected points as ink [[xs],[ys],[times]] to the handwriting recognizer
+    // Sends the collected points as ink, one [[xs],[ys],[times]] per stroke, to the handwriting
+    // recognizer
     private void requestApi() {
-        // Builds [[[xs],[ys],[times]]], so all strokes go out as a single ink stroke. For example,
-        // xs 1.0 and 2.5 become "[1.0,2.5]".
+        // Builds [[[xs],[ys],[times]],...], grouping the points by their stroke index. For example,
+        // xs 1.0 and 2.5 of one stroke become "[1.0,2.5]".
         StringBuilder builder = new StringBuilder();
-        builder.append("[[");
         builder.append("[");
-        for (float floatX : arrayX) {
-            builder.append(floatX + ",");
+        for (int stroke = 0; stroke < strokeCount; stroke++) {
+            builder.append("[");
+            builder.append("[");
+            for (int i = 0; i < arrayX.size(); i++) {
+                if (arrayPoint.get(i) == stroke) builder.append(arrayX.get(i) + ",");
+            }
+            // Removes the trailing comma left by the loop.
+            builder.deleteCharAt(builder.length() - 1);
+            builder.append("]");
+            builder.append(",");
+
+            builder.append("[");
+            for (int i = 0; i < arrayY.size(); i++) {
+                if (arrayPoint.get(i) == stroke) builder.append(arrayY.get(i) + ",");
+            }
+            builder.deleteCharAt(builder.length() - 1);
+            builder.append("]");
+            builder.append(",");
+
+            builder.append("[");
+            for (int i = 0; i < arrayTime.size(); i++) {
+                if (arrayPoint.get(i) == stroke) builder.append(arrayTime.get(i) + ",");
+            }
+            builder.deleteCharAt(builder.length() - 1);
+            builder.append("]").append("],");
         }
-        // Removes the trailing comma left by the loop.
         builder.deleteCharAt(builder.length() - 1);
         builder.append("]");
-        builder.append(",");
-
-        builder.append("[");
-        for (float floatY : arrayY) {
-            builder.append(floatY + ",");
-        }
-        builder.deleteCharAt(builder.length() - 1);
-        builder.append("]");
-        builder.append(",");
-
-        builder.append("[");
-        for (int intT : arrayTime) {
-            builder.append(intT + ",");
-        }
-        builder.deleteCharAt(builder.length() - 1);
-        builder.append("]").append("]]");
         try {
             JSONObject obj = new JSONObject("{\"options\":\"enable_pre_space\",\"requests\":[{\"max_num_results\":7,\"writing_guide\":{\"writing_area_width\":"+ x + ",\"writing_area_height\":" + y + "},\"ink\":" + builder.toString() + "}]}");
             AndroidNetworking.post("http://inputtools.google.com/request?itc=" + LANGUAGE_CODE + "-t-i0-handwrit&app=translate")
@@ -305,7 +314,6 @@ public class HandWriteView extends RelativeLayout {
                 // still shown.
                 refreshView();
                 if (onHandWriteListener != null) {
-                    Handler handler = new Handler();
                     handler.postDelayed(() -> {
                         result1.setText(content4);
                         refreshView();
@@ -315,6 +323,8 @@ public class HandWriteView extends RelativeLayout {
             }
         } else {
             if (onHandWriteListener != null) {
+                // The pending end of the display is dropped, so the caller moves on once.
+                handler.removeCallbacksAndMessages(null);
                 result1.setText(content4);
                 refreshView();
                 onHandWriteListener.onDone();

@@ -17,6 +17,8 @@ import com.jalnotia.koreanwriting.TestSupport;
 import com.jalnotia.koreanwriting.ui.custom.HandWriteView;
 import com.jalnotia.koreanwriting.ui.utils.SharedPrefsUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,12 +52,12 @@ public class TestActivityTest {
                 TestActivity.newInstance(RuntimeEnvironment.getApplication(), 2, mode)).setup().get();
     }
 
-    /** One stroke on the pad, as a finger draws it. */
-    private static void write(TestActivity activity) {
+    /** One stroke on the pad at height y, as a finger draws it. */
+    private static void write(TestActivity activity, float y) {
         View pad = ((ViewGroup) activity.findViewById(R.id.drawing_layout)).getChildAt(0);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, y, 0));
     }
 
     private static void click(TestActivity activity, int id) {
@@ -83,13 +85,35 @@ public class TestActivityTest {
         assertEquals(7, progress.getMax());
 
         server.setCandidates("ㅋ", "ㄱ", "ㄲ");
-        write(activity);
+        write(activity, 20);
         TestSupport.idleUntil(() -> "ㄱ".equals(text(activity, R.id.btn_result_a)));
         assertEquals(1, server.getRecognizerRequests());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("ㄴ", text(activity, R.id.text));
         assertEquals("n", text(activity, R.id.txt_romaji));
         assertEquals(2, progress.getProgress());
+
+        // Writing again while the match is shown ends the display at once, and only once.
+        server.setCandidates("ㄴ", "ㅋ", "ㅌ");
+        write(activity, 20);
+        TestSupport.idleUntil(() -> "ㄴ".equals(text(activity, R.id.btn_result_a)));
+        write(activity, 20);
+        TestSupport.idleUntil(() -> "ㄷ".equals(text(activity, R.id.text)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("ㄷ", text(activity, R.id.text));
+        assertEquals(3, progress.getProgress());
+
+        // Each stroke goes to the recognizer as a stroke of its own.
+        server.setCandidates("ㅋ", "ㅌ", "ㅍ");
+        write(activity, 20);
+        TestSupport.idleUntil(() -> server.getRecognizerRequests() == 4);
+        write(activity, 60);
+        TestSupport.idleUntil(() -> server.getRecognizerRequests() == 5);
+        JSONArray ink = new JSONObject(server.getLastRecognizerRequest()).getJSONArray("requests").getJSONObject(0).getJSONArray("ink");
+        assertEquals(2, ink.length());
+        assertEquals(20, ink.getJSONArray(0).getJSONArray(1).getDouble(1), 0);
+        assertEquals(80, ink.getJSONArray(1).getJSONArray(0).getDouble(1), 0);
+        assertEquals(60, ink.getJSONArray(1).getJSONArray(1).getDouble(1), 0);
     }
 
     @Test
@@ -102,21 +126,27 @@ public class TestActivityTest {
         assertEquals("g", text(activity, R.id.txt_romaji_hint));
 
         server.setCandidates("ㅋ", "ㅌ", "ㅍ");
-        write(activity);
+        write(activity, 20);
         TestSupport.idleUntil(() -> visibility(activity, R.id.btn_result_a) == View.INVISIBLE);
         click(activity, R.id.btn_check);
         assertEquals(View.INVISIBLE, visibility(activity, R.id.img_fish_3));
         assertEquals(View.INVISIBLE, visibility(activity, R.id.text));
 
         server.setCandidates("ㄱ", "ㅋ", "ㅌ");
-        write(activity);
+        write(activity, 20);
         TestSupport.idleUntil(() -> "ㄱ".equals(text(activity, R.id.btn_result_a)));
         click(activity, R.id.btn_check);
         assertEquals(View.VISIBLE, visibility(activity, R.id.text));
         assertEquals(View.VISIBLE, visibility(activity, R.id.txt_romaji));
         assertEquals(View.VISIBLE, visibility(activity, R.id.img_fish_2));
 
-        for (int i = 0; i < 7; i++) click(activity, R.id.btn_next);
+        // The next question's check, with nothing written, does not reuse that right answer.
+        click(activity, R.id.btn_next);
+        click(activity, R.id.btn_check);
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.img_fish_2));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.text));
+
+        for (int i = 0; i < 6; i++) click(activity, R.id.btn_next);
         assertEquals(View.GONE, visibility(activity, R.id.view_hand_writing));
         assertEquals(View.VISIBLE, visibility(activity, R.id.view_done_test));
         assertEquals(View.VISIBLE, visibility(activity, R.id.ic_reward));
