@@ -184,13 +184,12 @@ public class HandWriteView extends RelativeLayout {
                 // Only the first touch after a reset sets the base. Later points are offsets from
                 // it.
                 if (time == 0) {
-                    // currentThreadTimeMillis counts this thread's CPU time, not elapsed wall
-                    // time.
-                    time = SystemClock.currentThreadTimeMillis();
+                    // uptimeMillis is elapsed time, the clock that touch events are stamped with.
+                    time = SystemClock.uptimeMillis();
                 }
                 arrayX.add(event.getX());
                 arrayY.add(event.getY());
-                arrayTime.add((int) (SystemClock.currentThreadTimeMillis() - time));
+                arrayTime.add((int) (SystemClock.uptimeMillis() - time));
                 // Stroke index for each point. It is reset to 0 by refreshView.
                 arrayPoint.add(strokeCount);
 
@@ -198,7 +197,7 @@ public class HandWriteView extends RelativeLayout {
                 path.lineTo(event.getX(), event.getY());
                 arrayX.add(event.getX());
                 arrayY.add(event.getY());
-                arrayTime.add((int) (SystemClock.currentThreadTimeMillis() - time));
+                arrayTime.add((int) (SystemClock.uptimeMillis() - time));
                 arrayPoint.add(strokeCount);
                 myPaint.setPath(path);
                 myPaint.setPaint(strokePaint);
@@ -276,10 +275,9 @@ public class HandWriteView extends RelativeLayout {
                                 e.printStackTrace();
                             }
                             try {
-                                // Only the top three of the up to seven candidates are used. If
-                                // fewer than three come back, getString throws and the response is
-                                // dropped.
-                                showResponse(response.getString(0), response.getString(1), response.getString(2));
+                                // Only the top three of the up to seven candidates are used. A
+                                // missing second or third candidate reads as "".
+                                showResponse(response.getString(0), response.optString(1), response.optString(2));
                             } catch (Exception e) {
                             }
                         }
