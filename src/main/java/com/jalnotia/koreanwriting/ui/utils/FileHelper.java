@@ -122,7 +122,7 @@ public class FileHelper {
                 }else{
                     if(!e.isDisposed())
                     {
-                        e.onNext(true);
+                        e.onNext(false);
                         e.onComplete();
                     }
                 }
@@ -226,6 +226,9 @@ public class FileHelper {
                     @Override
                     public void onError(ANError error) {
                         Toast.makeText(mContext,"Error",Toast.LENGTH_SHORT).show();
+                        if(fileListener != null){
+                            fileListener.onDone();
+                        }
                     }
                 });
     }
@@ -244,6 +247,11 @@ public class FileHelper {
                 fileListener.onDone();
             }
 
+        } else {
+            Toast.makeText(mContext,"Error",Toast.LENGTH_SHORT).show();
+            if(fileListener != null){
+                fileListener.onDone();
+            }
         }
     }
 

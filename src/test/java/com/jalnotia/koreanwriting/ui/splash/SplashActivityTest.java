@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -80,15 +83,26 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aFailedDownloadOrNoNetworkKeepsTheSplashScreen() throws Exception {
+    public void aFailedDownloadOrUnzipSaysErrorAndOpensTheListButNoNetworkKeepsTheSplashScreen() throws Exception {
         server = TestSupport.startServerAndStorage(emptyServerRoot.getRoot());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.idleUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), openedScreen(splash).getComponent().getClassName());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.idleUntil(() -> "Xin hãy kiểm tra internet".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(offline).getNextStartedActivity());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        File zip = new File(emptyServerRoot.getRoot(), "data/app/koreanwrite/kowriting.zip");
+        assertTrue(zip.getParentFile().mkdirs());
+        byte[] sample = Files.readAllBytes(new File(TestSupport.SAMPLE_ZIP).toPath());
+        Files.write(zip.toPath(), Arrays.copyOf(sample, sample.length / 2));
+        SplashActivity corrupt = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), openedScreen(corrupt).getComponent().getClassName());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 }
