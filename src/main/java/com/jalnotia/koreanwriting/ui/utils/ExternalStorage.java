@@ -57,12 +57,14 @@ public class ExternalStorage {
                 Log.d("StorageUtils", line);
                 if (line.contains("vfat") || line.contains("/mnt")) {
                     StringTokenizer tokens = new StringTokenizer(line, " ");
-                    // The first token is taken as path and the second as a comma-separated flag
-                    // list checked for "ro".
+                    // The fields are the device, the mount point (taken as path), the file system
+                    // type and a comma-separated flag list checked for "ro".
+                    tokens.nextToken();
                     String path = tokens.nextToken();
                     // A path already recorded is skipped, so each appears at most once.
                     if (paths.contains(path))
                         continue;
+                    tokens.nextToken();
                     String flags = tokens.nextToken();
                     List<String> flagList = Arrays.asList(flags.split(","));
                     boolean readonly = flagList.contains("ro");
