@@ -50,6 +50,8 @@ public class Audio {
                 if (what != 0) {
                     mp.stop();
                     mp.release();
+                    // The released player is dropped, so the next call builds a new one.
+                    Audio.this.mp = null;
                     speakUSLocale(textEnglish);
                 }
                 return true;
@@ -69,8 +71,11 @@ public class Audio {
             if (myFile != null) {
                 FileInputStream fis = new FileInputStream(myFile);
                 if (this.mp != null) {
-                    this.mp.setDataSource(fis.getFD());
-                    fis.close();
+                    try {
+                        this.mp.setDataSource(fis.getFD());
+                    } finally {
+                        fis.close();
+                    }
                     this.mp.setVolume(1.0f, 1.0f);
                     this.mp.setLooping(false);
                     // prepareAsync returns immediately, and playback starts in the prepared
@@ -133,8 +138,10 @@ public class Audio {
         try {
             if (tts != null)
                 tts.shutdown();
-            // Clearing tts makes the next speak call create a fresh engine.
+            // Clearing tts and its ready flag makes the next speak call create a fresh engine and
+            // wait for it.
             tts = null;
+            isTTSInitialized = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
