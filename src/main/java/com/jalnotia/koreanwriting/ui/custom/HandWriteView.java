@@ -41,9 +41,9 @@ public class HandWriteView extends RelativeLayout {
      * URL.
      */
     public static String LANGUAGE_CODE = "ko";
-    ArrayList<Integer> arrayPoint;
+    ArrayList<Integer> arrayStroke;
     PaintView paintView;
-    int x, y;
+    int writingAreaWidth, writingAreaHeight;
     ArrayList<Float> arrayX;
     ArrayList<Float> arrayY;
     ArrayList<Integer> arrayTime;
@@ -63,7 +63,7 @@ public class HandWriteView extends RelativeLayout {
     LinearLayout layoutDrawing;
 
     @BindView(R.id.btn_result_a)
-    TextView result1;
+    TextView txtResult;
 
     @BindView(R.id.btn_clear)
     ImageView btnClear;
@@ -73,7 +73,7 @@ public class HandWriteView extends RelativeLayout {
     /**
      * Static target answer, so all instances compare against the same text.
      */
-    public static String textResults1 = "";
+    public static String targetText = "";
 
     public HandWriteView(Context context) {
         super(context);
@@ -102,7 +102,7 @@ public class HandWriteView extends RelativeLayout {
         arrayX = new ArrayList<>();
         arrayY = new ArrayList<>();
         arrayTime = new ArrayList<>();
-        arrayPoint = new ArrayList<>();
+        arrayStroke = new ArrayList<>();
         strokeCount = 0;
 
         paintView = new PaintView(context);
@@ -114,17 +114,17 @@ public class HandWriteView extends RelativeLayout {
     }
 
     public void setTextResult(String textResult) {
-        if (result1 != null) result1.setText("");
+        if (txtResult != null) txtResult.setText("");
         // A new question has no answer yet, so the last response's outcome no longer counts.
         result = false;
         // Null or empty input keeps the previous target but still clears the shown text.
         if (!TextUtils.isEmpty(textResult)) {
-            textResults1 = textResult;
+            targetText = textResult;
         }
     }
 
-    public void setModeWriting(int modeWriting) {
-        this.mode = modeWriting;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -160,9 +160,9 @@ public class HandWriteView extends RelativeLayout {
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             super.onSizeChanged(w, h, oldw, oldh);
             try {
-                // Kept as writing_area_width and writing_area_height for the recognizer request.
-                HandWriteView.this.x = w;
-                HandWriteView.this.y = h;
+                // Sent as the writing guide of the recognizer request.
+                writingAreaWidth = w;
+                writingAreaHeight = h;
                 try {
                     bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 } catch (Exception e) {
@@ -191,14 +191,14 @@ public class HandWriteView extends RelativeLayout {
                 arrayY.add(event.getY());
                 arrayTime.add((int) (SystemClock.uptimeMillis() - time));
                 // Stroke index for each point. It is reset to 0 by refreshView.
-                arrayPoint.add(strokeCount);
+                arrayStroke.add(strokeCount);
 
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 path.lineTo(event.getX(), event.getY());
                 arrayX.add(event.getX());
                 arrayY.add(event.getY());
                 arrayTime.add((int) (SystemClock.uptimeMillis() - time));
-                arrayPoint.add(strokeCount);
+                arrayStroke.add(strokeCount);
                 myPaint.setPath(path);
                 myPaint.setPaint(strokePaint);
                 myPaints.add(myPaint);
@@ -235,7 +235,7 @@ public class HandWriteView extends RelativeLayout {
             builder.append("[");
             builder.append("[");
             for (int i = 0; i < arrayX.size(); i++) {
-                if (arrayPoint.get(i) == stroke) builder.append(arrayX.get(i) + ",");
+                if (arrayStroke.get(i) == stroke) builder.append(arrayX.get(i) + ",");
             }
             // Removes the trailing comma left by the loop.
             builder.deleteCharAt(builder.length() - 1);
@@ -244,7 +244,7 @@ public class HandWriteView extends RelativeLayout {
 
             builder.append("[");
             for (int i = 0; i < arrayY.size(); i++) {
-                if (arrayPoint.get(i) == stroke) builder.append(arrayY.get(i) + ",");
+                if (arrayStroke.get(i) == stroke) builder.append(arrayY.get(i) + ",");
             }
             builder.deleteCharAt(builder.length() - 1);
             builder.append("]");
@@ -252,7 +252,7 @@ public class HandWriteView extends RelativeLayout {
 
             builder.append("[");
             for (int i = 0; i < arrayTime.size(); i++) {
-                if (arrayPoint.get(i) == stroke) builder.append(arrayTime.get(i) + ",");
+                if (arrayStroke.get(i) == stroke) builder.append(arrayTime.get(i) + ",");
             }
             builder.deleteCharAt(builder.length() - 1);
             builder.append("]").append("],");
@@ -260,7 +260,7 @@ public class HandWriteView extends RelativeLayout {
         builder.deleteCharAt(builder.length() - 1);
         builder.append("]");
         try {
-            JSONObject obj = new JSONObject("{\"options\":\"enable_pre_space\",\"requests\":[{\"max_num_results\":7,\"writing_guide\":{\"writing_area_width\":"+ x + ",\"writing_area_height\":" + y + "},\"ink\":" + builder.toString() + "}]}");
+            JSONObject obj = new JSONObject("{\"options\":\"enable_pre_space\",\"requests\":[{\"max_num_results\":7,\"writing_guide\":{\"writing_area_width\":"+ writingAreaWidth + ",\"writing_area_height\":" + writingAreaHeight + "},\"ink\":" + builder.toString() + "}]}");
             AndroidNetworking.post("http://inputtools.google.com/request?itc=" + LANGUAGE_CODE + "-t-i0-handwrit&app=translate")
                     .addJSONObjectBody(obj)
                     .addHeaders("Content-type", "application/json")
@@ -301,19 +301,18 @@ public class HandWriteView extends RelativeLayout {
     }
 
     private void showModeWriting(String content1, String content2, String content3) {
-        String content4 = "";
         // An empty label means no match is pending. A response arriving during the 1500 ms display
         // instead ends it at once.
-        if (result1.getText().toString().isEmpty()) {
+        if (txtResult.getText().toString().isEmpty()) {
             // Case-insensitive match against any of the first three candidates.
-            if ((textResults1.equalsIgnoreCase(content1)) || (textResults1.equalsIgnoreCase(content2)) || (textResults1.equalsIgnoreCase(content3))) {
-                result1.setText(textResults1);
+            if ((targetText.equalsIgnoreCase(content1)) || (targetText.equalsIgnoreCase(content2)) || (targetText.equalsIgnoreCase(content3))) {
+                txtResult.setText(targetText);
                 // Ink is cleared right away, so new strokes can start while the matched text is
                 // still shown.
                 refreshView();
                 if (onHandWriteListener != null) {
                     handler.postDelayed(() -> {
-                        result1.setText(content4);
+                        txtResult.setText("");
                         refreshView();
                         onHandWriteListener.onDone();
                     }, 1500);
@@ -323,7 +322,7 @@ public class HandWriteView extends RelativeLayout {
             if (onHandWriteListener != null) {
                 // The pending end of the display is dropped, so the caller moves on once.
                 handler.removeCallbacksAndMessages(null);
-                result1.setText(content4);
+                txtResult.setText("");
                 refreshView();
                 onHandWriteListener.onDone();
             }
@@ -331,23 +330,22 @@ public class HandWriteView extends RelativeLayout {
     }
 
     private void showModeTest(String content1, String content2, String content3) {
-        String content4 = "";
-        if ((textResults1.equalsIgnoreCase(content1)) || (textResults1.equalsIgnoreCase(content2)) || (textResults1.equalsIgnoreCase(content3))) {
-            result1.setText(textResults1);
+        if ((targetText.equalsIgnoreCase(content1)) || (targetText.equalsIgnoreCase(content2)) || (targetText.equalsIgnoreCase(content3))) {
+            txtResult.setText(targetText);
             result = true;
         } else {
-            result1.setText(content4);
+            txtResult.setText("");
             result = false;
         }
         // The label stays hidden in test mode, so the answer is not revealed.
-        result1.setVisibility(INVISIBLE);
+        txtResult.setVisibility(INVISIBLE);
     }
 
     /**
      * Returns the outcome of the latest response and resets the ink for the next question.
      */
     public boolean checkResultTests() {
-        result1.setText("");
+        txtResult.setText("");
         refreshView();
         return result;
     }
@@ -364,7 +362,7 @@ public class HandWriteView extends RelativeLayout {
         // Fresh lists replace the old ones, and strokeCount restarts.
         arrayX = new ArrayList<>();
         arrayY = new ArrayList<>();
-        arrayPoint = new ArrayList<>();
+        arrayStroke = new ArrayList<>();
         arrayTime = new ArrayList<>();
         strokeCount = 0;
     }

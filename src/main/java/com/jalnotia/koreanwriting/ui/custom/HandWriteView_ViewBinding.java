@@ -26,7 +26,7 @@ public class HandWriteView_ViewBinding implements Unbinder {
     // Required lookups throw if the inflated layout lacks any of these ids.
     target.layoutHandWriting = Utils.findRequiredViewAsType(source, R.id.handwriting_layout, "field 'layoutHandWriting'", LinearLayout.class);
     target.layoutDrawing = Utils.findRequiredViewAsType(source, R.id.drawing_layout, "field 'layoutDrawing'", LinearLayout.class);
-    target.result1 = Utils.findRequiredViewAsType(source, R.id.btn_result_a, "field 'result1'", TextView.class);
+    target.txtResult = Utils.findRequiredViewAsType(source, R.id.btn_result_a, "field 'txtResult'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onClearClick'");
     target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", ImageView.class);
     btnClearView = view;
@@ -48,7 +48,7 @@ public class HandWriteView_ViewBinding implements Unbinder {
 
     target.layoutHandWriting = null;
     target.layoutDrawing = null;
-    target.result1 = null;
+    target.txtResult = null;
     target.btnClear = null;
 
     // Detaching the listener drops the click handler's reference to the view.

@@ -84,7 +84,7 @@ public class TestActivity extends BaseActivity implements OnHandWriteListener {
         mode = getIntent().getIntExtra(EXTRA_MODE, HandWriteView.MODE_WRITING);
         audio = new Audio(this);
         fish = new ImageView[]{imgFish1, imgFish2, imgFish3};
-        handWriteView.setModeWriting(mode);
+        handWriteView.setMode(mode);
         handWriteView.setOnHandWriteListener(this);
         viewCheckTest.setVisibility(mode == HandWriteView.MODE_TEST ? View.VISIBLE : View.GONE);
         progressBar.setMax(lesson.getTextList().size());
