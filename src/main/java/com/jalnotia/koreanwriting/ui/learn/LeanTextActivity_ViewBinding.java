@@ -19,10 +19,10 @@ import com.jalnotia.koreanwriting.R;
 public class LeanTextActivity_ViewBinding implements Unbinder {
     private LeanTextActivity target;
 
-    private View view2131296465;
-    private View view2131296314;
-    private View view2131296317;
-    private View view2131296437;
+    private View itemWritingView;
+    private View btnMenuView;
+    private View btnClearMenuChooseView;
+    private View itemTestView;
 
     public LeanTextActivity_ViewBinding(LeanTextActivity target) {
         // Views are looked up under the window's decor view, so the activity's content view must
@@ -41,7 +41,7 @@ public class LeanTextActivity_ViewBinding implements Unbinder {
         // is kept for unbind.
         view = Utils.findRequiredView(source, R.id.item_writing, "field 'itemWriting' and method 'onClickWriting'");
         target.itemWriting = Utils.castView(view, R.id.item_writing, "field 'itemWriting'", FrameLayout.class);
-        view2131296465 = view;
+        itemWritingView = view;
         // Debounced listener, so a rapid double tap does not call the handler twice in a row.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,22 +49,22 @@ public class LeanTextActivity_ViewBinding implements Unbinder {
                 target.onClickWriting();
             }
         });
-        view2131296314 = Utils.findRequiredView(source, R.id.btnMenu, "method 'onBack'");
-        view2131296314.setOnClickListener(new DebouncingOnClickListener() {
+        btnMenuView = Utils.findRequiredView(source, R.id.btnMenu, "method 'onBack'");
+        btnMenuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBack();
             }
         });
-        view2131296317 = Utils.findRequiredView(source, R.id.btn_clear_menu_choose, "method 'onClearViewchoose'");
-        view2131296317.setOnClickListener(new DebouncingOnClickListener() {
+        btnClearMenuChooseView = Utils.findRequiredView(source, R.id.btn_clear_menu_choose, "method 'onClearViewchoose'");
+        btnClearMenuChooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearViewchoose();
             }
         });
-        view2131296437 = Utils.findRequiredView(source, R.id.item_test, "method 'onClickTest'");
-        view2131296437.setOnClickListener(new DebouncingOnClickListener() {
+        itemTestView = Utils.findRequiredView(source, R.id.item_test, "method 'onClickTest'");
+        itemTestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickTest();
@@ -84,13 +84,13 @@ public class LeanTextActivity_ViewBinding implements Unbinder {
         target.viewChoose = null;
         target.itemWriting = null;
         // The listeners capture target, so removing them lets the views stop holding the activity.
-        view2131296465.setOnClickListener(null);
-        view2131296465 = null;
-        view2131296314.setOnClickListener(null);
-        view2131296314 = null;
-        view2131296317.setOnClickListener(null);
-        view2131296317 = null;
-        view2131296437.setOnClickListener(null);
-        view2131296437 = null;
+        itemWritingView.setOnClickListener(null);
+        itemWritingView = null;
+        btnMenuView.setOnClickListener(null);
+        btnMenuView = null;
+        btnClearMenuChooseView.setOnClickListener(null);
+        btnClearMenuChooseView = null;
+        itemTestView.setOnClickListener(null);
+        itemTestView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.jalnotia.koreanwriting.R;
 public class LearnView_ViewBinding implements Unbinder {
     private LearnView target;
 
-    private View view2131296511;
-    private View view2131296512;
-    private View view2131296513;
+    private View imgVolumeView;
+    private View imgVolumeLeftView;
+    private View imgVolumeRightView;
 
     public LearnView_ViewBinding(LearnView target) {
         // Inflating with attachToRoot returns this view, so both constructors search the same
@@ -41,23 +41,23 @@ public class LearnView_ViewBinding implements Unbinder {
         target.txtRomajiRight = Utils.findRequiredViewAsType(source, R.id.txt_romaji_right, "field 'txtRomajiRight'", TextView.class);
         target.layoutGuideText = Utils.findRequiredViewAsType(source, R.id.view_guide_text, "field 'layoutGuideText'", LinearLayout.class);
         // The sound buttons are click targets only and get no field.
-        view2131296511 = Utils.findRequiredView(source, R.id.img_volume, "method 'onClickVolume'");
+        imgVolumeView = Utils.findRequiredView(source, R.id.img_volume, "method 'onClickVolume'");
         // Debounced, so a rapid double tap plays the sound once rather than twice in a row.
-        view2131296511.setOnClickListener(new DebouncingOnClickListener() {
+        imgVolumeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickVolume();
             }
         });
-        view2131296512 = Utils.findRequiredView(source, R.id.img_volumeft_left, "method 'onClickVolumeLeft'");
-        view2131296512.setOnClickListener(new DebouncingOnClickListener() {
+        imgVolumeLeftView = Utils.findRequiredView(source, R.id.img_volumeft_left, "method 'onClickVolumeLeft'");
+        imgVolumeLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickVolumeLeft();
             }
         });
-        view2131296513 = Utils.findRequiredView(source, R.id.img_volumeft_right, "method 'onClickVolumeRight'");
-        view2131296513.setOnClickListener(new DebouncingOnClickListener() {
+        imgVolumeRightView = Utils.findRequiredView(source, R.id.img_volumeft_right, "method 'onClickVolumeRight'");
+        imgVolumeRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickVolumeRight();
@@ -83,11 +83,11 @@ public class LearnView_ViewBinding implements Unbinder {
         target.layoutGuideText = null;
 
         // The listeners capture target; removing them lets the views stop holding the LearnView.
-        view2131296511.setOnClickListener(null);
-        view2131296511 = null;
-        view2131296512.setOnClickListener(null);
-        view2131296512 = null;
-        view2131296513.setOnClickListener(null);
-        view2131296513 = null;
+        imgVolumeView.setOnClickListener(null);
+        imgVolumeView = null;
+        imgVolumeLeftView.setOnClickListener(null);
+        imgVolumeLeftView = null;
+        imgVolumeRightView.setOnClickListener(null);
+        imgVolumeRightView = null;
     }
 }
