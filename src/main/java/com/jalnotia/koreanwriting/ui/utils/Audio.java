@@ -36,7 +36,7 @@ public class Audio {
      * Returns false only when setup threw. In that case TTS is tried and mp is dropped, so the
      * next call builds a new player.
      */
-    public boolean playSound(String word, String textEnglish) {
+    public boolean playSound(String word, String text) {
         try {
             if (this.mp == null)
                 this.mp = new MediaPlayer();
@@ -52,7 +52,7 @@ public class Audio {
                     mp.release();
                     // The released player is dropped, so the next call builds a new one.
                     Audio.this.mp = null;
-                    speakUSLocale(textEnglish);
+                    speakKorean(text);
                 }
                 return true;
             });
@@ -60,10 +60,10 @@ public class Audio {
             // Resetting after playback lets the same player be reused for the next word.
             this.mp.setOnCompletionListener(MediaPlayer::reset);
 
-            this.mp.setOnPreparedListener((android.media.MediaPlayer.OnPreparedListener) mp -> {
+            this.mp.setOnPreparedListener(mp -> {
                 if (mp != null)
                     mp.start();
-                else speakUSLocale(textEnglish);
+                else speakKorean(text);
             });
 
             // The file is looked up as "sound_" plus the word. A null result is handled by TTS.
@@ -83,12 +83,12 @@ public class Audio {
                     this.mp.prepareAsync();
                 }
             } else {
-                speakUSLocale(textEnglish);
+                speakKorean(text);
             }
 
             return true;
         } catch (Exception e) {
-            speakUSLocale(textEnglish);
+            speakKorean(text);
             mp = null;
             return false;
         }
@@ -108,7 +108,7 @@ public class Audio {
      * Speaks txt in the Korean locale at rate 0.6. While tts is null, a call only starts
      * initialisation and the text is not spoken.
      */
-    public void speakUSLocale(String txt) {
+    public void speakKorean(String txt) {
         if (isTTSInitialized && tts != null) {
             try {
                 // A negative result means Korean is unavailable, so the user is offered the TTS
