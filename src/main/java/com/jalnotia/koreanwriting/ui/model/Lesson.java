@@ -30,9 +30,9 @@ public class Lesson implements Parcelable {
     public Lesson() {
     }
 
-    public Lesson(int id, List<KoreanText> japanTexts, int type, String title) {
+    public Lesson(int id, List<KoreanText> textList, int type, String title) {
         this.id = id;
-        this.textList = japanTexts;
+        this.textList = textList;
         this.type = type;
         this.title = title;
     }
@@ -40,18 +40,18 @@ public class Lesson implements Parcelable {
     /**
      * The title is derived from the texts, so textList must be assigned before getTextTitle runs.
      */
-    public Lesson(int id, List<KoreanText> japanTexts) {
+    public Lesson(int id, List<KoreanText> textList) {
         this.id = id;
-        this.textList = japanTexts;
+        this.textList = textList;
         this.type = CONTENT_TYPE;
         this.title = getTextTitle();
         this.isLearn = false;
 
     }
 
-    public Lesson(int id, List<KoreanText> japanTexts, boolean isLearn) {
+    public Lesson(int id, List<KoreanText> textList, boolean isLearn) {
         this.id = id;
-        this.textList = japanTexts;
+        this.textList = textList;
         this.type = CONTENT_TYPE;
         this.title = getTextTitle();
         this.isLearn = isLearn;

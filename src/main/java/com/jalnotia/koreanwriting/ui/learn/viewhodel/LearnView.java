@@ -52,7 +52,7 @@ public class LearnView extends FrameLayout {
     LinearLayout layoutGuideText;
 
     private Context mContext;
-    private KoreanText japanText;
+    private KoreanText koreanText;
     private Audio audio;
 
     /**
@@ -66,9 +66,9 @@ public class LearnView extends FrameLayout {
         initViews();
     }
 
-    public LearnView(Context context, KoreanText japanText, Audio audio) {
+    public LearnView(Context context, KoreanText koreanText, Audio audio) {
         super(context);
-        this.japanText = japanText;
+        this.koreanText = koreanText;
         this.mContext = context;
         this.audio = audio;
 
@@ -95,12 +95,12 @@ public class LearnView extends FrameLayout {
         ButterKnife.bind(this, view);
 
         // Without a text or id, the inflated layout is left unfilled.
-        if (japanText != null && !TextUtils.isEmpty(japanText.getId())) {
+        if (koreanText != null && !TextUtils.isEmpty(koreanText.getId())) {
 
             // Any exception below ends setup early. Views already set keep their values.
             try {
                 // Ids have the form "left_right"; a combined character shows guides for both parts
-                String[] ids = japanText.getId().split("_");
+                String[] ids = koreanText.getId().split("_");
 
                 // Either part "0" hides the guide row. For example, "3_0" shows no guides, while
                 // "3_5" shows guides for "3_0" and "0_5".
@@ -134,14 +134,14 @@ public class LearnView extends FrameLayout {
                     layoutGuideText.setVisibility(VISIBLE);
                 }
 
-                textView.setText(japanText.getText());
+                textView.setText(koreanText.getText());
                 // The text is a fallback, shown only when no image file exists for the id.
                 textView.setVisibility(View.GONE);
 
                 imageView.setVisibility(VISIBLE);
-                if (!TextUtils.isEmpty(japanText.getId())) {
-                    if(FileHelper.getImage(mContext, japanText.getId()) != null) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(FileHelper.getImage(mContext, japanText.getId()).getAbsolutePath());
+                if (!TextUtils.isEmpty(koreanText.getId())) {
+                    if(FileHelper.getImage(mContext, koreanText.getId()) != null) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(FileHelper.getImage(mContext, koreanText.getId()).getAbsolutePath());
                         if (bitmap != null) {
                             imageView.setImageBitmap(bitmap);
                         }
@@ -152,7 +152,7 @@ public class LearnView extends FrameLayout {
 
                 }
                 // The same lookup as the guides, so a missing resource leaves txtRomaji unset.
-                String text = mContext.getString(getResources().getIdentifier("text_pronounce_"+japanText.getId(), "string", mContext.getPackageName()));
+                String text = mContext.getString(getResources().getIdentifier("text_pronounce_"+koreanText.getId(), "string", mContext.getPackageName()));
                 txtRomaji.setText(text);
             } catch (Exception e) {}
         }
@@ -160,23 +160,23 @@ public class LearnView extends FrameLayout {
 
     @OnClick(R.id.img_volume)
     protected void onClickVolume() {
-        if(japanText != null && audio != null) {
-            audio.playSound(japanText.getId(), japanText.getText());
+        if(koreanText != null && audio != null) {
+            audio.playSound(koreanText.getId(), koreanText.getText());
         }
     }
 
     @OnClick(R.id.img_volumeft_left)
     protected void onClickVolumeLeft() {
-        // idLeft is set only after japanText was checked non-null, so getText is reachable here.
+        // idLeft is set only after koreanText was checked non-null, so getText is reachable here.
         if(!TextUtils.isEmpty(idLeft) && audio != null) {
-            audio.playSound(idLeft, japanText.getText());
+            audio.playSound(idLeft, koreanText.getText());
         }
     }
 
     @OnClick(R.id.img_volumeft_right)
     protected void onClickVolumeRight() {
         if(!TextUtils.isEmpty(idRight) && audio != null) {
-            audio.playSound(idRight, japanText.getText());
+            audio.playSound(idRight, koreanText.getText());
         }
     }
 
