@@ -46,9 +46,9 @@ public class TestActivity extends BaseActivity implements OnHandWriteListener {
     @BindView(R.id.text)
     TextView txtText;
     @BindView(R.id.txt_romaji)
-    TextView txtRmaji;
+    TextView txtRomaji;
     @BindView(R.id.txt_romaji_hint)
-    TextView txtRmajiHint;
+    TextView txtRomajiHint;
     @BindView(R.id.view_check_test)
     View viewCheckTest;
     @BindView(R.id.view_hand_writing)
@@ -107,16 +107,16 @@ public class TestActivity extends BaseActivity implements OnHandWriteListener {
         handWriteView.setTextResult(text.getText());
         String romaji = getString(getResources().getIdentifier("text_pronounce_" + text.getId(), "string", getPackageName()));
         txtText.setText(text.getText());
-        txtRmaji.setText(romaji);
-        txtRmajiHint.setText(romaji);
-        txtRmajiHint.setVisibility(View.INVISIBLE);
+        txtRomaji.setText(romaji);
+        txtRomajiHint.setText(romaji);
+        txtRomajiHint.setVisibility(View.INVISIBLE);
         showAnswer(mode != HandWriteView.MODE_TEST);
         progressBar.setProgress(question + 1);
     }
 
     private void showAnswer(boolean shown) {
         txtText.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
-        txtRmaji.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        txtRomaji.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void nextQuestion() {
@@ -166,7 +166,7 @@ public class TestActivity extends BaseActivity implements OnHandWriteListener {
 
     @OnClick(R.id.img_hint)
     protected void onHint() {
-        txtRmajiHint.setVisibility(View.VISIBLE);
+        txtRomajiHint.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.img_fish_speak, R.id.img_volume})

@@ -65,8 +65,8 @@ public class TestActivity_ViewBinding implements Unbinder {
       target.imageReward = Utils.findRequiredViewAsType(source, R.id.ic_reward, "field 'imageReward'", ImageView.class);
       target.handWriteView = Utils.findRequiredViewAsType(source, R.id.handview, "field 'handWriteView'", HandWriteView.class);
       target.txtText = Utils.findRequiredViewAsType(source, R.id.text, "field 'txtText'", TextView.class);
-      target.txtRmaji = Utils.findRequiredViewAsType(source, R.id.txt_romaji, "field 'txtRmaji'", TextView.class);
-      target.txtRmajiHint = Utils.findRequiredViewAsType(source, R.id.txt_romaji_hint, "field 'txtRmajiHint'", TextView.class);
+      target.txtRomaji = Utils.findRequiredViewAsType(source, R.id.txt_romaji, "field 'txtRomaji'", TextView.class);
+      target.txtRomajiHint = Utils.findRequiredViewAsType(source, R.id.txt_romaji_hint, "field 'txtRomajiHint'", TextView.class);
       target.viewCheckTest = Utils.findRequiredView(source, R.id.view_check_test, "field 'viewCheckTest'");
       target.viewHandWriting = Utils.findRequiredView(source, R.id.view_hand_writing, "field 'viewHandWriting'");
       target.viewDoneTest = Utils.findRequiredView(source, R.id.view_done_test, "field 'viewDoneTest'");
@@ -151,8 +151,8 @@ public class TestActivity_ViewBinding implements Unbinder {
       target.imageReward = null;
       target.handWriteView = null;
       target.txtText = null;
-      target.txtRmaji = null;
-      target.txtRmajiHint = null;
+      target.txtRomaji = null;
+      target.txtRomajiHint = null;
       target.viewCheckTest = null;
       target.viewHandWriting = null;
       target.viewDoneTest = null;
