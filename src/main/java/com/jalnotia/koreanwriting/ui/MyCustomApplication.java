@@ -42,7 +42,7 @@ public class MyCustomApplication extends Application{
 
     /**
      * Fills lessons in display order. Header entries use the four-argument constructor with a null
-     * text list, the constant 2 and a title. Content entries use the two-argument constructor with
+     * text list, TITLE_TYPE and a title. Content entries use the two-argument constructor with
      * a list of KoreanText. Each content group follows its header. Lesson ids are not the list
      * positions: 100 sits between 7 and 8, and 39 is never used. Code that needs a position must
      * search the list rather than index it by id.
@@ -50,7 +50,7 @@ public class MyCustomApplication extends Application{
     private void initKorean(){
         lessons = new ArrayList<>();
         /*------------------Consonants------------------*/
-        lessons.add(new Lesson(1,null,2,getString(R.string.string_title_lesson_1)));
+        lessons.add(new Lesson(1,null,Lesson.TITLE_TYPE,getString(R.string.string_title_lesson_1)));
         List<KoreanText> koreanTextList = new ArrayList<>();
         // Bare consonant ids have the form "N_0". N runs from 1 to 14 for the basic consonants
         // here and from 15 to 19 for the doubled ones below. The same N is the first number of
@@ -76,9 +76,9 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("13_0","ㅍ"));
         koreanTextList.add(new KoreanText("14_0","ㅎ"));
         lessons.add(new Lesson(3,koreanTextList));
-        // Header entry: no text list, the same constant 2 as every other header, and a title read
+        // Header entry: no text list, the same TITLE_TYPE as every other header, and a title read
         // from resources at startup.
-        lessons.add(new Lesson(4,null,2,getString(R.string.string_title_lesson_2)));
+        lessons.add(new Lesson(4,null,Lesson.TITLE_TYPE,getString(R.string.string_title_lesson_2)));
         koreanTextList = new ArrayList<>();
         // Doubled consonants continue the consonant numbering at 15 through 19.
         koreanTextList.add(new KoreanText("15_0","ㄲ"));
@@ -88,7 +88,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("19_0","ㅉ"));
         lessons.add(new Lesson(5,koreanTextList));
         /*------------------Vowels------------------*/
-        lessons.add(new Lesson(6,null,2,getString(R.string.string_title_lesson_3)));
+        lessons.add(new Lesson(6,null,Lesson.TITLE_TYPE,getString(R.string.string_title_lesson_3)));
         koreanTextList = new ArrayList<>();
         // Bare vowel ids have the form "0_N", with N from 1 to 21 across the three vowel groups.
         // That N is the second number of every syllable id that uses the vowel.
@@ -123,7 +123,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("0_21","ㅢ"));
         lessons.add(new Lesson(8,koreanTextList));
         /*------------------Syllables------------------*/
-        lessons.add(new Lesson(9,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄱ")));
+        lessons.add(new Lesson(9,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄱ")));
         koreanTextList = new ArrayList<>();
         // Syllable ids are "consonant_vowel", reusing the numbers of the bare letters above. For
         // example, 가 is "1_1", from ㄱ ("1_0") and ㅏ ("0_1"), and 과 is "1_15", from ㄱ ("1_0") and ㅘ
@@ -161,7 +161,7 @@ public class MyCustomApplication extends Application{
         // Header titles join the lesson-4 resource string and the consonant with " : ". If that
         // resource resolves to "T", this title is "T : ㄴ". Only %s is used, so the device locale
         // does not change how the parts are joined.
-        lessons.add(new Lesson(12,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄴ")));
+        lessons.add(new Lesson(12,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄴ")));
         koreanTextList = new ArrayList<>();
         // Each consonant block has the same shape: a header, then vowels 1 to 10, then vowels 11
         // to 21, each group in vowel-number order.
@@ -189,7 +189,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("2_20","뉘"));
         koreanTextList.add(new KoreanText("2_21","늬"));
         lessons.add(new Lesson(14,koreanTextList));
-        lessons.add(new Lesson(15,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄷ")));
+        lessons.add(new Lesson(15,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄷ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("3_1","다"));
         koreanTextList.add(new KoreanText("3_2","댜"));
@@ -215,7 +215,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("3_20","뒤"));
         koreanTextList.add(new KoreanText("3_21","듸"));
         lessons.add(new Lesson(17,koreanTextList));
-        lessons.add(new Lesson(18,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄹ")));
+        lessons.add(new Lesson(18,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄹ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("4_1","라"));
         koreanTextList.add(new KoreanText("4_2","랴"));
@@ -241,7 +241,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("4_20","뤼"));
         koreanTextList.add(new KoreanText("4_21","릐"));
         lessons.add(new Lesson(20,koreanTextList));
-        lessons.add(new Lesson(21,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅁ")));
+        lessons.add(new Lesson(21,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅁ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("5_1","마"));
         koreanTextList.add(new KoreanText("5_2","먀"));
@@ -267,7 +267,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("5_20","뮈"));
         koreanTextList.add(new KoreanText("5_21","믜"));
         lessons.add(new Lesson(23,koreanTextList));
-        lessons.add(new Lesson(24,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅂ")));
+        lessons.add(new Lesson(24,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅂ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("6_1","바"));
         koreanTextList.add(new KoreanText("6_2","뱌"));
@@ -293,7 +293,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("6_20","뷔"));
         koreanTextList.add(new KoreanText("6_21","븨"));
         lessons.add(new Lesson(26,koreanTextList));
-        lessons.add(new Lesson(27,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅅ")));
+        lessons.add(new Lesson(27,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅅ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("7_1","사"));
         koreanTextList.add(new KoreanText("7_2","샤"));
@@ -319,7 +319,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("7_20","쉬"));
         koreanTextList.add(new KoreanText("7_21","싀"));
         lessons.add(new Lesson(29,koreanTextList));
-        lessons.add(new Lesson(30,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅇ")));
+        lessons.add(new Lesson(30,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅇ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("8_1","아"));
         koreanTextList.add(new KoreanText("8_2","야"));
@@ -345,7 +345,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("8_20","위"));
         koreanTextList.add(new KoreanText("8_21","의"));
         lessons.add(new Lesson(32,koreanTextList));
-        lessons.add(new Lesson(33,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅈ")));
+        lessons.add(new Lesson(33,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅈ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("9_1","자"));
         koreanTextList.add(new KoreanText("9_2","쟈"));
@@ -371,7 +371,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("9_20","쥐"));
         koreanTextList.add(new KoreanText("9_21","즤"));
         lessons.add(new Lesson(35,koreanTextList));
-        lessons.add(new Lesson(36,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅊ")));
+        lessons.add(new Lesson(36,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅊ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("10_1","차"));
         koreanTextList.add(new KoreanText("10_2","챠"));
@@ -399,7 +399,7 @@ public class MyCustomApplication extends Application{
         lessons.add(new Lesson(38,koreanTextList));
         // Header ids skip from 38 to 40 here. Lessons after this point are one higher than the
         // previous pattern of three ids per consonant would give.
-        lessons.add(new Lesson(40,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅋ")));
+        lessons.add(new Lesson(40,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅋ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("11_1","카"));
         koreanTextList.add(new KoreanText("11_2","캬"));
@@ -425,7 +425,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("11_20","퀴"));
         koreanTextList.add(new KoreanText("11_21","킈"));
         lessons.add(new Lesson(42,koreanTextList));
-        lessons.add(new Lesson(43,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅌ")));
+        lessons.add(new Lesson(43,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅌ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("12_1","타"));
         koreanTextList.add(new KoreanText("12_2","탸"));
@@ -451,7 +451,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("12_20","튀"));
         koreanTextList.add(new KoreanText("12_21","틔"));
         lessons.add(new Lesson(45,koreanTextList));
-        lessons.add(new Lesson(46,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅍ")));
+        lessons.add(new Lesson(46,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅍ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("13_1","파"));
         koreanTextList.add(new KoreanText("13_2","퍄"));
@@ -477,7 +477,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("13_20","퓌"));
         koreanTextList.add(new KoreanText("13_21","픠"));
         lessons.add(new Lesson(48,koreanTextList));
-        lessons.add(new Lesson(49,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅎ")));
+        lessons.add(new Lesson(49,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅎ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("14_1","하"));
         koreanTextList.add(new KoreanText("14_2","햐"));
@@ -504,7 +504,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("14_21","희"));
         lessons.add(new Lesson(51,koreanTextList));
         //Duple ㄲ
-        lessons.add(new Lesson(52,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄲ")));
+        lessons.add(new Lesson(52,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄲ")));
         // Doubled-consonant syllables use 15 to 19 as the first number, matching the "15_0" to
         // "19_0" letter ids above.
         koreanTextList = new ArrayList<>();
@@ -533,7 +533,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("15_21","끠"));
         lessons.add(new Lesson(54,koreanTextList));
         //Duple ㄸ
-        lessons.add(new Lesson(55,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄸ")));
+        lessons.add(new Lesson(55,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㄸ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("16_1","따"));
         koreanTextList.add(new KoreanText("16_2","땨"));
@@ -560,7 +560,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("16_21","띄"));
         lessons.add(new Lesson(57,koreanTextList));
         //Duple ㅃ
-        lessons.add(new Lesson(58,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅃ")));
+        lessons.add(new Lesson(58,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅃ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("17_1","빠"));
         koreanTextList.add(new KoreanText("17_2","뺘"));
@@ -587,7 +587,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("17_21","쁴"));
         lessons.add(new Lesson(60,koreanTextList));
         //Duple ㅆ
-        lessons.add(new Lesson(61,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅆ")));
+        lessons.add(new Lesson(61,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅆ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("18_1","싸"));
         koreanTextList.add(new KoreanText("18_2","쌰"));
@@ -614,7 +614,7 @@ public class MyCustomApplication extends Application{
         koreanTextList.add(new KoreanText("18_21","씌"));
         lessons.add(new Lesson(63,koreanTextList));
         //Duple ㅉ
-        lessons.add(new Lesson(64,null,2,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅉ")));
+        lessons.add(new Lesson(64,null,Lesson.TITLE_TYPE,String.format("%s : %s",getString(R.string.string_title_lesson_4),"ㅉ")));
         koreanTextList = new ArrayList<>();
         koreanTextList.add(new KoreanText("19_1","짜"));
         koreanTextList.add(new KoreanText("19_2","쨔"));

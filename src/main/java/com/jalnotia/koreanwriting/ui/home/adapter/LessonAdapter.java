@@ -19,8 +19,8 @@ import com.jalnotia.koreanwriting.ui.utils.SharedPrefsUtils;
 import java.util.List;
 
 /**
- * Rows come in two kinds chosen by Lesson.getType(): type 1 is a clickable lesson row, and any
- * other value is a section title.
+ * Rows come in two kinds chosen by Lesson.getType(): CONTENT_TYPE is a clickable lesson row, and
+ * any other value is a section title.
  */
 public class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,7 +53,7 @@ public class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == Lesson.CONTENT_TYPE) {
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_lesson, parent, false);
             return new ViewHolder(itemView);
         } else {
@@ -66,7 +66,7 @@ public class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast relies on onCreateViewHolder creating ViewHolder for exactly the same type
         // value.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == Lesson.CONTENT_TYPE) {
             Lesson lesson = data.get(position);
             if (lesson != null) {
                 ViewHolder viewHolder = (ViewHolder) holder;
