@@ -52,9 +52,9 @@ public class ExternalStorage {
             HashSet<String> paths = new HashSet<>();
             bufferedReader = new BufferedReader(new FileReader("/proc/mounts"));
             String line;
-            Log.d("StorageUtils", "/proc/mounts");
+            Log.d(TAG, "/proc/mounts");
             while ((line = bufferedReader.readLine()) != null) {
-                Log.d("StorageUtils", line);
+                Log.d(TAG, line);
                 if (line.contains("vfat") || line.contains("/mnt")) {
                     StringTokenizer tokens = new StringTokenizer(line, " ");
                     // The fields are the device, the mount point (taken as path), the file system

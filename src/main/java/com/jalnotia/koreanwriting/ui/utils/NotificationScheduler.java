@@ -18,8 +18,8 @@ public class NotificationScheduler {
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
                 long currentTime = System.currentTimeMillis();
-                long tenMinutes = numDay * 86400000L;
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTime + tenMinutes, tenMinutes, pendingIntent);
+                long interval = numDay * AlarmManager.INTERVAL_DAY;
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTime + interval, interval, pendingIntent);
             }
         }catch (Exception e){
 
