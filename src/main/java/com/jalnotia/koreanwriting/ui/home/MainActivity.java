@@ -59,8 +59,7 @@ public class MainActivity extends BaseMainActivity {
      * set.
      */
     public static Intent getStartIntent(Context activity) {
-        Intent intent = new Intent(activity, MainActivity.class);
-        return intent;
+        return new Intent(activity, MainActivity.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CarouselEffectTransformer implements ViewPager.PageTransformer {
         int leftInScreen = view.getLeft() - viewPager.getScrollX();
         int centerXInViewPager = leftInScreen + view.getMeasuredWidth() / 2;
         int offsetX = centerXInViewPager - viewPager.getMeasuredWidth() / 2;
-        float offsetRate = (float) offsetX * 0.38f / viewPager.getMeasuredWidth();
+        float offsetRate = offsetX * 0.38f / viewPager.getMeasuredWidth();
         float scaleFactor = 1 - Math.abs(offsetRate);
         // Scale and shift apply only while scaleFactor is positive. Farther pages keep their
         // previous values.
