@@ -37,10 +37,10 @@ public class SplashActivity extends BaseActivity {
         fileHelper = new FileHelper(this);
         fileHelper.add(new FileHelper.FileListener() {
             @Override
-            public void onProgress(int progress, long fullSIZE) {
+            public void onProgress(int progress, long total) {
                 if (progressBar != null) {
                     // setMax takes an int, so the long total is narrowed here.
-                    progressBar.setMax((int) fullSIZE);
+                    progressBar.setMax((int) total);
                     progressBar.setProgress(progress);
                 }
             }

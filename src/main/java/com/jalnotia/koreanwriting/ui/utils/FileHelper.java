@@ -26,7 +26,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 public class FileHelper {
-    private static String TAG = FileHelper.class.getName().toString();
+    private static String TAG = FileHelper.class.getName();
     private Context mContext;
     private static final int BUFFER_SIZE = 8192;
     private String FILE_TYPE =".zip";
@@ -104,8 +104,8 @@ public class FileHelper {
             try {
                 boolean isOk = UtilStorage.getCacheFile(mContext, getDBPath(mContext),"kowriting").exists();
                 if(isOk){
-                    File getAudio = getAudio(mContext, "sound_7_21");
-                    if(getAudio.exists()){
+                    File audioFile = getAudio(mContext, "sound_7_21");
+                    if(audioFile.exists()){
                         if(!e.isDisposed())
                         {
                             e.onNext(true);
@@ -214,7 +214,7 @@ public class FileHelper {
                                 }
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ok -> {
-                            UnzipComplete(ok, fileName);
+                            unzipComplete(ok, fileName);
                         }, er -> {
                             if(fileListener != null){
                                 fileListener.onDone();
@@ -233,7 +233,7 @@ public class FileHelper {
                 });
     }
 
-    public void UnzipComplete(Object o, String fileName){
+    public void unzipComplete(Object o, String fileName){
         if (o.equals(true)) {
             try{
                 File zipFile = UtilStorage.getCacheFile(mContext, getDBPath(mContext)+fileName+File.separator,fileName+FILE_TYPE);

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
-    public static boolean isPermissionGranted(Activity context, String permisstion) {
+    public static boolean isPermissionGranted(Activity context, String permission) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        return ContextCompat.checkSelfPermission(context, permisstion)
+        return ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -163,17 +163,17 @@ public class SharedPrefsUtils {
     /*--------------------------------------------------------------------------------------------*/
 
     public static <T> T getObject(Context context, String key, Class<T> clazz) {
-        String gson = SharedPrefsUtils.getStringPreference(context, key, null);
+        String json = SharedPrefsUtils.getStringPreference(context, key, null);
 
-        if (gson == null) {
+        if (json == null) {
             return null;
         } else {
-            return new Gson().fromJson(gson, clazz);
+            return new Gson().fromJson(json, clazz);
         }
     }
 
-    public static <T> void putObject(Context context, String key, T mCurrentUser) {
-        String json = new Gson().toJson(mCurrentUser);
+    public static <T> void putObject(Context context, String key, T object) {
+        String json = new Gson().toJson(object);
         SharedPrefsUtils.setStringPreference(context, key, json);
     }
 }
