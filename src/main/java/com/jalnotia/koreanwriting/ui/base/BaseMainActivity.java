@@ -25,14 +25,14 @@ public abstract class BaseMainActivity extends BaseActivity {
     /**
      * The main screen's class, as the subclass names it.
      */
-    private Class<?> aClass;
+    private Class<?> mainClass;
 
     public Activity getBaseActivity() {
         return this;
     }
 
-    public void setaClass(Class<?> aClass) {
-        this.aClass = aClass;
+    public void setMainClass(Class<?> mainClass) {
+        this.mainClass = mainClass;
     }
 
     /**

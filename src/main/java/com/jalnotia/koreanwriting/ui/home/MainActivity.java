@@ -67,7 +67,7 @@ public class MainActivity extends BaseMainActivity {
         // Binding must come first because fetchData reads rv through the bound field.
         setUnBinder(ButterKnife.bind(this));
         fetchData();
-        setaClass(MainActivity.class);
+        setMainClass(MainActivity.class);
         AdsUtil.addAdMod(this);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request entirely.

@@ -156,14 +156,14 @@ public class FileHelper {
 
     }
 
-    public static String getDBPath2(Context context) {
+    public static String getDefaultDBPath(Context context) {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() +"/databases/";
     }
 
     public static String getDBPath(final Context context) {
         File file = UtilStorage.getStorageDirByMinFreeSpace(context, "com.jalnotia",5 * 1024 * 1024, true);
         if(file == null){
-            return getDBPath2(context);
+            return getDefaultDBPath(context);
         }
         return file.getAbsolutePath()+File.separator;
     }

@@ -51,7 +51,7 @@ public class FileHelperTest {
         assertEquals(folder.getRoot(), UtilStorage.getStorageDirByMinFreeSpace(app, folder.getRoot().getPath(), Long.MAX_VALUE, false));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        assertEquals(FileHelper.getDBPath2(app), FileHelper.getDBPath(app));
+        assertEquals(FileHelper.getDefaultDBPath(app), FileHelper.getDBPath(app));
         assertNull(FileHelper.getAudio(app, "sound_1_0"));
     }
 }
